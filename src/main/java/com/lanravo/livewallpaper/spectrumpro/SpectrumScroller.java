@@ -1,0 +1,266 @@
+package com.lanravo.livewallpaper.spectrumpro;
+
+import com.badlogic.gdx.d.c;
+import com.badlogic.gdx.math.f;
+import com.lanravo.engine.ScreenInfo;
+
+/**
+ * Turns drags into clamped targets for the strips, background bars and the ring, shadow and light
+ * sprites. initLayout must run before any drag, because the arrays are created there.
+ */
+class SpectrumScroller implements c {
+	
+	final SpectrumEngine screen;
+	boolean dragging;
+	float itemY[], maxItemY[], minItemY[];
+	float itemX[], maxItemX[], minItemX[];
+	int count;
+	float minEdge;
+	float offsetX, offsetY, offsetZ;
+	float maxX, maxY;
+	float pendingScroll;
+	float minX, minY, minZ;
+	float step;
+	float pendingDelta;
+	float limit;
+	float dragSpeed;
+	int index;
+	
+	SpectrumScroller(SpectrumEngine screen) {
+		this.screen = screen;
+		dragging = false;
+		count = 5;
+		minEdge = offsetX = offsetY = offsetZ = 0;
+		maxX = maxY = 0;
+		pendingScroll = 0;
+		minX = minY = minZ = 0;
+		step = 0;
+		pendingDelta = limit = 0;
+		dragSpeed = 6.0f;
+		index = 0;
+	}
+
+	public void initLayout(int imageWidth) {
+		this.minEdge = ScreenInfo.getWorldWidth();
+		// limit is how far the accumulated drag may run in either direction. An imageWidth of 1
+		// makes this a float division by zero, which gives Infinity or NaN rather than an
+		// exception.
+		this.limit = Math.abs((ScreenInfo.getScreenWidth() - this.minEdge) / (imageWidth - 1));
+		// Centres the view. For example, a screen of 480 and a world of 960 give -240.
+		screen.scrollY = (ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth()) / 2.0f;
+		
+		this.offsetX = screen.scrollY;
+		this.offsetY = screen.scrollY;
+		this.offsetZ = screen.scrollY;
+		this.itemX = new float[12];
+		index = 0;
+		// Assumes screen.strips has at least 12 entries. Fewer entries throw
+		// ArrayIndexOutOfBoundsException.
+		while( index < 12 ){
+			this.itemX[index] = screen.strips[index].position.g;
+			index++;
+		}
+
+		// Each item may move parallaxOffset either side of where it started. A world of 960 and a
+		// screen of 480 give 240.
+		screen.parallaxOffset = (0.5f * (ScreenInfo.getWorldWidth() - ScreenInfo.getScreenWidth()));
+		this.maxX = 0;
+		this.maxY = 0;
+		this.pendingScroll = 0;
+		this.maxItemX = new float[12];
+		index = 0;
+		while( index < 12 ){
+			this.maxItemX[index] = screen.strips[index].position.g + screen.parallaxOffset;
+			index++;
+		}
+
+		// Camera offsets are clamped between screen minus world (for example -480) and maxX or
+		// maxY, which are 0.
+		this.minX = ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth();
+		this.minY = ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth();
+		this.minZ = ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth();
+		this.minItemX = new float[12];
+		index = 0;
+		while( index < 12 ){
+			this.minItemX[index] = screen.strips[index].position.g - screen.parallaxOffset;
+			index++;
+		}
+		// The Y arrays exist only when customColorEnabled is set. Turning it on later without
+		// calling initLayout again leaves them null.
+		if( screen.customColorEnabled) {
+			itemY = new float[screen.bgBars.length];
+			maxItemY = new float[screen.bgBars.length];
+			minItemY = new float[screen.bgBars.length];
+			index = 0;
+			while (index < screen.bgBars.length) {
+				itemY[index] = screen.bgBars[index].origin.g;
+				maxItemY[index] = screen.bgBars[index].origin.g + screen.parallaxOffset;
+				minItemY[index] = screen.bgBars[index].origin.g - screen.parallaxOffset;
+				index++;
+			}
+		}
+	}
+	@Override
+	public boolean a(float x, float y, int pointer, int button) {
+		// Clears the accumulated drag, so the limit counts again from zero.
+		if (screen.state == GameState.Running) {
+			dragging = false;
+			pendingDelta = 0;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean b(float x, float y, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	public boolean a(float x, float y) {
+		return false;
+	}
+
+	@Override
+	public boolean a(float velocityX, float velocityY, int button) {
+		dragging = true;
+		return false;
+	}
+
+	@Override
+	public boolean a(float x, float y, float deltaX, float deltaY) {
+		if (screen.state != GameState.Running) {
+			return false;
+		}
+		if (screen.cameraReady) {
+			// While locked or with movement off, every target snaps back to its start and the drag
+			// is ignored. pendingDelta is not reset here.
+			if (screen.cameraLocked || !screen.cameraMovement) {
+				// lock camera
+				screen.scrollY = (ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth()) / 2.0f;
+				offsetX = screen.scrollY;
+				offsetY = screen.scrollY;
+				offsetZ = screen.scrollY;
+
+				screen.ring.target.g = offsetX;
+				screen.shadow.target.g = offsetY;
+				screen.light.target.g = offsetZ;
+
+				index = 0;
+				while( index < 12 ){
+					screen.strips[index].target.g = screen.strips[index].position.g;
+					index++;
+				}
+				if( screen.customColorEnabled){
+					index = 0;
+					while (index < screen.bgBars.length) {
+						screen.bgBars[index].offset.g = screen.bgBars[index].origin.g;
+						index++;
+					}
+				}
+				return false;
+			}
+			if (deltaX == 0) {
+				return false;
+			}
+			// Only the sign of deltaX counts. Each event moves exactly dragSpeed (6), however far
+			// the finger went.
+			step = deltaX > 0 ? dragSpeed : -dragSpeed;
+			pendingDelta += step;			
+
+			// move in fixed steps while the accumulated drag stays within one page
+			if (step < 0) {
+				// A reversal resets the count instead of unwinding it. For example, 12 followed by
+				// a step of -6 gives 6, which is then set to 0.
+				if (pendingDelta > 0) {
+					pendingDelta = 0;
+				} else if (pendingDelta >= -limit) {
+					// offsetZ is never stepped, so the light keeps its centred target.
+					this.offsetX += step;
+					this.offsetY += step;
+					index = 0;
+					while( index < 12 ){
+						this.itemX[index] += step;
+						index++;
+					}
+					if(screen.customColorEnabled) {
+						index = 0;
+						while (index < screen.bgBars.length) {
+							this.itemY[index] += step;
+							index++;
+						}
+					}
+				}
+			} else if (step > 0) {
+				if (pendingDelta < 0) {
+					pendingDelta = 0;
+				} else if (pendingDelta <= limit) {
+					this.offsetX += step;
+					this.offsetY += step;
+					index = 0;
+					while( index < 12 ){
+						this.itemX[index] += step;
+						index++;
+					}
+					if(screen.customColorEnabled){
+						index = 0;
+						while (index < screen.bgBars.length) {
+							this.itemY[index] += step;
+							index++;
+						}
+					}
+				}
+			}
+			// Clamps after stepping. The lower bound is checked only when the upper bound was not
+			// hit.
+			if (this.offsetX >= this.maxX) {
+				this.offsetX = this.maxX;
+			} else if (this.offsetX <= this.minX) {
+				this.offsetX = this.minX;
+			}
+
+			if (this.offsetY >= this.maxY) {
+				this.offsetY = this.maxY;
+			} else if (this.offsetY <= this.minY) {
+				this.offsetY = this.minY;
+			}
+			for( int i = 0; i < 12; i++ ){
+				if (this.itemX[i] >= this.maxItemX[i]) {
+					this.itemX[i] = this.maxItemX[i];
+				} else if (this.itemX[i] <= this.minItemX[i]) {
+					this.itemX[i] = this.minItemX[i];
+				}
+				// Only the targets are written here; position is left unchanged.
+				screen.strips[i].target.g = this.itemX[i];
+			}
+			if(screen.customColorEnabled){
+				index = 0;
+				while (index < screen.bgBars.length) {
+					if (this.itemY[index] >= this.maxItemY[index]) {
+						this.itemY[index] = this.maxItemY[index];
+					} else if (this.itemY[index] <= this.minItemY[index]) {
+						this.itemY[index] = this.minItemY[index];
+					}
+					screen.bgBars[index].offset.g = this.itemY[index];
+					index++;
+				}
+			}
+
+			screen.ring.target.g = offsetX;
+			screen.shadow.target.g = offsetY;
+			screen.light.target.g = offsetZ;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean a(f initialFirstPointer,
+			f initialSecondPointer, f firstPointer,
+			f secondPointer) {
+		return false;
+	}
+
+	@Override
+	public boolean b(float x, float y) {
+		return false;
+	}
+}

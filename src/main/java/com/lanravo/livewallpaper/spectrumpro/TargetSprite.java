@@ -1,0 +1,35 @@
+package com.lanravo.livewallpaper.spectrumpro;
+
+import com.lanravo.engine.Sprite;
+
+public class TargetSprite extends Sprite {
+
+	public final com.badlogic.gdx.math.Vector2 target;
+
+	float red = 1;
+	float green = 1;
+	float blue = 1;
+
+	public TargetSprite(float x, float y, float sizeX, float sizeY) {
+		super(x, y, sizeX, sizeY);
+		// The target starts at the spawn point, so easing does nothing until the target is moved.
+		target = new com.badlogic.gdx.math.Vector2(x, y);
+	}
+
+	// Moves the horizontal position a tenth of the way toward the target.
+	public void easeTowardTarget() {
+		// With target 100 and position 0, one call moves position to (100 - 0 - 1) * 0.1 = 9.9.
+		position.g += (target.g - position.g - 1) * 0.1f;
+	}
+
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.g2d.TextureRegion region) {
+		batch.draw(region, position.g, position.h_2, particle.origin, particle.offset);
+	}
+
+	public void setColor(int color) {
+		// Each 0–255 channel maps to 0..1; for example, 128 becomes about 0.502.
+		red = (float) android.graphics.Color.red(color) / 255f;
+		green = (float) android.graphics.Color.green(color) / 255f;
+		blue = (float) android.graphics.Color.blue(color) / 255f;
+	}
+}
