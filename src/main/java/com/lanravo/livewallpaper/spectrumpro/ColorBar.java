@@ -40,7 +40,7 @@ public class ColorBar extends Sprite
 		if(mode == 1){
 			// bounds.c and bounds.d are copied from coords after the call, so they match the new
 			// coords before wrap runs.
-			coords.b(velocity.g * frameTime, velocity.h_2 * frameTime);
+			coords.b(delta.g * frameTime, delta.h_2 * frameTime);
 			bounds.c = coords.g;
 			bounds.d = coords.h_2;
 
@@ -76,15 +76,15 @@ public class ColorBar extends Sprite
 		if (coords.g < -bounds.e - 32 ) {
 			coords.g = screenWidth;
 			coords.h_2 = 0;
-			velocity.g = start.g;
-			velocity.h_2 = start.h_2;
+			delta.g = start.g;
+			delta.h_2 = start.h_2;
 		}
 
 		if (coords.g > screenWidth + 32){
 			coords.g = -bounds.e;
 			coords.h_2 = 0;
-			velocity.g = start.g;
-			velocity.h_2 = start.h_2;
+			delta.g = start.g;
+			delta.h_2 = start.h_2;
 		}
 	}
 	public void setColor(int color){

@@ -28,7 +28,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	long lastFrameTime = 0;
 	long elapsedMillis = 0;
 	
-	FollowSprite ring;
+	TargetSprite2 ring;
 	TargetSprite targetSprite;
 	TargetSprite2 targetSprite2;
 
@@ -97,8 +97,8 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 		app = new com.badlogic.gdx.d.a_2(listener);
 		com.badlogic.gdx.g.d.a(app);
 		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
-		// 38 is the length of this app's package name
-		if (service.getPackageName().length() == 38) 
+		// 37 is the length of this app's package name
+		if (service.getPackageName().length() == 37) 
 			prefs.registerOnSharedPreferenceChangeListener(this);
 		this.onSharedPreferenceChanged(prefs, "");
     }
@@ -239,7 +239,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 		// state.
 		resource.setFiltering(prefs.getBoolean("smooth", false));
 		// scene is only set up when the package name hash matches
-		if (service.getPackageName().hashCode() == 828113461) {
+		if (service.getPackageName().hashCode() == 1184805706) {
 			ScreenInfo.setSize(800, 480);
 			if (camera == null) {
 				camera = new com.badlogic.gdx.graphics.j(
@@ -318,7 +318,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				bgBars[4].setTint(bgColor5);
 			}
 
-			ring = new FollowSprite(ScreenInfo.getWidth() / 2.0f - ScreenInfo
+			ring = new TargetSprite2(ScreenInfo.getWidth() / 2.0f - ScreenInfo
 					.getSceneWidth() / 2.0f, ScreenInfo.landscape ? ScreenInfo.getHeight()
 					/ 2 - ScreenInfo.getSceneWidth() / 2 : 0, ScreenInfo.getSceneWidth(), ScreenInfo
 					.getSceneWidth());
@@ -370,13 +370,13 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				strips[i].texture = resource.pixelRegion;
 				strips[i].setColor(stripColor);
 				
-				strips[i].position.a(strips[i].anchor);
-				strips[i].target.a(strips[i].anchor);
-				strips[i].drawPosition.c = strips[i].position.g;
-				strips[i].drawPosition.d = strips[i].position.h_2;
-				strips[i].drift.a((r.nextFloat() * 20.0f + 10.0f)
+				strips[i].position.a(strips[i].coords);
+				strips[i].target.a(strips[i].coords);
+				strips[i].bounds.c = strips[i].position.g;
+				strips[i].bounds.d = strips[i].position.h_2;
+				strips[i].delta.a((r.nextFloat() * 20.0f + 10.0f)
 						* direction, 0);
-				strips[i].start.a(strips[i].drift);
+				strips[i].start.a(strips[i].delta);
 			}
 			
 			targetSprite2 = new TargetSprite2(ScreenInfo.getWidth() / 2.0f - ScreenInfo.getSceneWidth() / 2.0f,
@@ -390,12 +390,12 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 						.nextFloat()
 						* ScreenInfo.getHeight(), s, s, ScreenInfo.getWidth(), ScreenInfo.getHeight());
 				dust[i].setColor(dustColor);
-				dust[i].origin.a(dust[i].anchor);
-				dust[i].drawPosition.c = dust[i].origin.g;
-				dust[i].drawPosition.d = dust[i].origin.h_2;
-				dust[i].drift.a(r.nextFloat()
+				dust[i].origin.a(dust[i].coords);
+				dust[i].bounds.c = dust[i].origin.g;
+				dust[i].bounds.d = dust[i].origin.h_2;
+				dust[i].delta.a(r.nextFloat()
 						* 1.0f - 0.5f, r.nextFloat() * 1.0f - 0.5f);
-				dust[i].velocity.a(dust[i].drift);
+				dust[i].velocity.a(dust[i].delta);
 			}
 
 			dots = new Particle[dotNumber];
@@ -405,13 +405,13 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				dots[i] = new Particle(r.nextFloat() * ScreenInfo.getWidth(), r
 						.nextFloat()
 						* ScreenInfo.getHeight(), s, s, ScreenInfo.getWidth(), ScreenInfo.getHeight());
-				dots[i].setTint(dotColor);
-				dots[i].origin.a(dots[i].anchor);
-				dots[i].drawPosition.c = dots[i].origin.g;
-				dots[i].drawPosition.d = dots[i].origin.h_2;
-				dots[i].drift.a(r.nextFloat()
+				dots[i].setColor(dotColor);
+				dots[i].origin.a(dots[i].coords);
+				dots[i].bounds.c = dots[i].origin.g;
+				dots[i].bounds.d = dots[i].origin.h_2;
+				dots[i].delta.a(r.nextFloat()
 						* 1.0f - 0.5f, r.nextFloat() * 1.0f - 0.5f);
-				dots[i].offset.a(dots[i].drift);
+				dots[i].velocity.a(dots[i].delta);
 				dots[i].idleDuration = r.nextFloat() * 20.0f;
 			}
 
@@ -503,9 +503,9 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	
 			if (dotsVisible) {
 				// The same holds for dots: dotNumber must be at least 2.
-				batch.a(dots[1].tintR,
-						dots[1].tintG,
-						dots[1].tintB, 1);
+				batch.a(dots[1].red,
+						dots[1].green,
+						dots[1].blue, 1);
 				for (int i = 0; i < dots.length; i++) {
 					dots[i].update(com.badlogic.gdx.g.b.g()
 							* dotSpeed);

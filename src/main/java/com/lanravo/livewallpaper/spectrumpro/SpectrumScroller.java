@@ -2,7 +2,7 @@ package com.lanravo.livewallpaper.spectrumpro;
 
 import com.badlogic.gdx.d.c;
 import com.badlogic.gdx.math.f;
-import com.lanravo.engine.ScreenInfo;
+import com.lanravo.util.ScreenInfo;
 
 /**
  * Turns drags into clamped targets for the strips, background bars and the ring, shadow and light
@@ -41,17 +41,17 @@ class SpectrumScroller implements c {
 	}
 
 	public void initLayout(int imageWidth) {
-		this.minEdge = ScreenInfo.getWorldWidth();
+		this.minEdge = ScreenInfo.getSceneWidth();
 		// limit is how far the accumulated drag may run in either direction. An imageWidth of 1
 		// makes this a float division by zero, which gives Infinity or NaN rather than an
 		// exception.
-		this.limit = Math.abs((ScreenInfo.getScreenWidth() - this.minEdge) / (imageWidth - 1));
+		this.limit = Math.abs((ScreenInfo.getWidth() - this.minEdge) / (imageWidth - 1));
 		// Centres the view. For example, a screen of 480 and a world of 960 give -240.
-		screen.scrollY = (ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth()) / 2.0f;
+		screen.scrollOffset = (ScreenInfo.getWidth() - ScreenInfo.getSceneWidth()) / 2.0f;
 		
-		this.offsetX = screen.scrollY;
-		this.offsetY = screen.scrollY;
-		this.offsetZ = screen.scrollY;
+		this.offsetX = screen.scrollOffset;
+		this.offsetY = screen.scrollOffset;
+		this.offsetZ = screen.scrollOffset;
 		this.itemX = new float[12];
 		index = 0;
 		// Assumes screen.strips has at least 12 entries. Fewer entries throw
@@ -63,7 +63,7 @@ class SpectrumScroller implements c {
 
 		// Each item may move parallaxOffset either side of where it started. A world of 960 and a
 		// screen of 480 give 240.
-		screen.parallaxOffset = (0.5f * (ScreenInfo.getWorldWidth() - ScreenInfo.getScreenWidth()));
+		screen.parallaxOffset = (0.5f * (ScreenInfo.getSceneWidth() - ScreenInfo.getWidth()));
 		this.maxX = 0;
 		this.maxY = 0;
 		this.pendingScroll = 0;
@@ -76,9 +76,9 @@ class SpectrumScroller implements c {
 
 		// Camera offsets are clamped between screen minus world (for example -480) and maxX or
 		// maxY, which are 0.
-		this.minX = ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth();
-		this.minY = ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth();
-		this.minZ = ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth();
+		this.minX = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
+		this.minY = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
+		this.minZ = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
 		this.minItemX = new float[12];
 		index = 0;
 		while( index < 12 ){
@@ -93,9 +93,9 @@ class SpectrumScroller implements c {
 			minItemY = new float[screen.bgBars.length];
 			index = 0;
 			while (index < screen.bgBars.length) {
-				itemY[index] = screen.bgBars[index].origin.g;
-				maxItemY[index] = screen.bgBars[index].origin.g + screen.parallaxOffset;
-				minItemY[index] = screen.bgBars[index].origin.g - screen.parallaxOffset;
+				itemY[index] = screen.bgBars[index].position.g;
+				maxItemY[index] = screen.bgBars[index].position.g + screen.parallaxOffset;
+				minItemY[index] = screen.bgBars[index].position.g - screen.parallaxOffset;
 				index++;
 			}
 		}
@@ -134,16 +134,16 @@ class SpectrumScroller implements c {
 		if (screen.cameraReady) {
 			// While locked or with movement off, every target snaps back to its start and the drag
 			// is ignored. pendingDelta is not reset here.
-			if (screen.cameraLocked || !screen.cameraMovement) {
+			if (screen.visible || !screen.cameraMovement) {
 				// lock camera
-				screen.scrollY = (ScreenInfo.getScreenWidth() - ScreenInfo.getWorldWidth()) / 2.0f;
-				offsetX = screen.scrollY;
-				offsetY = screen.scrollY;
-				offsetZ = screen.scrollY;
+				screen.scrollOffset = (ScreenInfo.getWidth() - ScreenInfo.getSceneWidth()) / 2.0f;
+				offsetX = screen.scrollOffset;
+				offsetY = screen.scrollOffset;
+				offsetZ = screen.scrollOffset;
 
 				screen.ring.target.g = offsetX;
-				screen.shadow.target.g = offsetY;
-				screen.light.target.g = offsetZ;
+				screen.targetSprite.target.g = offsetY;
+				screen.targetSprite2.target.g = offsetZ;
 
 				index = 0;
 				while( index < 12 ){
@@ -153,7 +153,7 @@ class SpectrumScroller implements c {
 				if( screen.customColorEnabled){
 					index = 0;
 					while (index < screen.bgBars.length) {
-						screen.bgBars[index].offset.g = screen.bgBars[index].origin.g;
+						screen.bgBars[index].target.g = screen.bgBars[index].position.g;
 						index++;
 					}
 				}
@@ -240,14 +240,14 @@ class SpectrumScroller implements c {
 					} else if (this.itemY[index] <= this.minItemY[index]) {
 						this.itemY[index] = this.minItemY[index];
 					}
-					screen.bgBars[index].offset.g = this.itemY[index];
+					screen.bgBars[index].target.g = this.itemY[index];
 					index++;
 				}
 			}
 
 			screen.ring.target.g = offsetX;
-			screen.shadow.target.g = offsetY;
-			screen.light.target.g = offsetZ;
+			screen.targetSprite.target.g = offsetY;
+			screen.targetSprite2.target.g = offsetZ;
 		}
 		return false;
 	}

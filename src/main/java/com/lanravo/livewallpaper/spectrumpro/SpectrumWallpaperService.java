@@ -1,0 +1,109 @@
+package com.lanravo.livewallpaper.spectrumpro;
+
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL;
+
+/** The live wallpaper: each engine drives a SpectrumEngine as the game engine's backend does. */
+public class SpectrumWallpaperService extends WallpaperService {
+
+	@Override
+	public Engine onCreateEngine() {
+		return new SpectrumWallpaperEngine();
+	}
+
+	class SpectrumWallpaperEngine extends Engine implements Runnable {
+		final SpectrumEngine listener = new SpectrumEngine(SpectrumWallpaperService.this);
+		boolean created = false;
+		/** Draws frames while the wallpaper is visible; SpectrumEngine paces them. */
+		volatile Thread renderThread;
+		volatile int frames = 0;
+
+		@Override
+		public void onCreate(SurfaceHolder surfaceHolder) {
+			super.onCreate(surfaceHolder);
+			setTouchEventsEnabled(true);
+			listener.visible = isPreview();
+			com.badlogic.gdx.g.b = new Graphics();
+			com.badlogic.gdx.g.d = new Input();
+			com.badlogic.gdx.g.g = new GL();
+			com.badlogic.gdx.g.files = getAssets();
+		}
+
+		@Override
+		public void onSurfaceCreated(SurfaceHolder holder) {
+			super.onSurfaceCreated(holder);
+			if (!created) {
+				created = true;
+				listener.create();
+			}
+		}
+
+		@Override
+		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+			super.onSurfaceChanged(holder, format, width, height);
+			com.badlogic.gdx.g.b.width = width;
+			com.badlogic.gdx.g.b.height = height;
+			listener.resize(width, height);
+		}
+
+		@Override
+		public void onVisibilityChanged(boolean visible) {
+			if (visible) {
+				listener.resume();
+				if (renderThread == null) {
+					renderThread = new Thread(this, "render");
+					renderThread.start();
+				}
+			} else {
+				stopFrames();
+				listener.pause();
+			}
+		}
+
+		@Override
+		public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep,
+				float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+			listener.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+		}
+
+		@Override
+		public void onTouchEvent(MotionEvent event) {
+			com.badlogic.gdx.g.d.onTouchEvent(event);
+		}
+
+		@Override
+		public void onDestroy() {
+			stopFrames();
+			listener.dispose();
+			super.onDestroy();
+		}
+
+		void stopFrames() {
+			Thread thread = renderThread;
+			renderThread = null;
+			if (thread != null) {
+				try {
+					thread.join();
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+
+		@Override
+		public void run() {
+			long last = System.nanoTime();
+			while (renderThread == Thread.currentThread()) {
+				long now = System.nanoTime();
+				com.badlogic.gdx.g.b.frameTime = (now - last) / 1e9f;
+				last = now;
+				listener.render();
+				frames++;
+			}
+		}
+	}
+}

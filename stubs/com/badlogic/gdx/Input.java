@@ -1,0 +1,46 @@
+package com.badlogic.gdx;
+
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.d.a_2;
+
+/** Stand-in for the game engine's input: the touch state, with touches handed to its processor. */
+public class Input {
+	a_2 processor;
+	volatile boolean touched;
+	volatile int x, y;
+
+	public void a(a_2 processor) {
+		this.processor = processor;
+	}
+
+	public int a() {
+		return x;
+	}
+
+	public int b() {
+		return y;
+	}
+
+	public boolean c() {
+		return touched;
+	}
+
+	public void onTouchEvent(MotionEvent event) {
+		x = (int) event.getX();
+		y = (int) event.getY();
+		switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_DOWN:
+				touched = true;
+				processor.touchDown(x, y);
+				break;
+			case MotionEvent.ACTION_MOVE:
+				processor.touchDragged(x, y);
+				break;
+			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
+				touched = false;
+				break;
+		}
+	}
+}
