@@ -1,6 +1,7 @@
 package com.lanravo.livewallpaper.spectrumpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,7 @@ public class WallpaperTest {
 
 	@After
 	public void destroy() {
+		ShadowEngine.preview = false;
 		if (engine != null) {
 			engine.onVisibilityChanged(false);
 			engine.onDestroy();
@@ -118,5 +120,112 @@ public class WallpaperTest {
 		assertNotSame(portrait, scene.strips);
 		assertEquals(800, ScreenInfo.getWidth());
 		assertEquals(1200, scene.ring.bounds.e, 0);
+	}
+
+	@Test
+	public void changedSettingsReachTheRunningWallpaper() throws InterruptedException {
+		show(480, 800);
+		set("theme", "Type 2");
+		set("shadow", "Type 3");
+		set("dot_number", "20");
+		set("smooth", true);
+		frames(3);
+		assertSame(scene.resource.backgrounds[1], scene.resource.backgroundRegion);
+		assertSame(scene.resource.shadows[2], scene.resource.shadowRegion);
+		assertEquals(20, scene.dots.length);
+		assertTrue(scene.resource.textures.get(0).smooth);
+
+		set("strip_show", false);
+		assertFalse(scene.stripsVisible);
+		set("fps", "15");
+		assertEquals(66, scene.frameMillis);
+
+		// the custom bars stand in for the ring
+		set("bg_custom_color", true);
+		frames(3);
+		assertEquals(5 + 20 + 20 + 1, scene.batch.drawn);
+		set("bg_custom_7_colors", true);
+		frames(3);
+		assertEquals(7 + 20 + 20 + 1, scene.batch.drawn);
+	}
+
+	@Test
+	public void pageOffsetsMoveTheSceneAfterTheFirstCalls() throws InterruptedException {
+		show(480, 800);
+		float home = scene.ring.coords.g;
+		offsets(0.25f, 4);
+		assertEquals(-240, scene.ring.target.g, 0);
+		offsets(0.25f, 1);
+		// (width - scene width) * xOffset, and the strips by (0.5 - xOffset) * 480
+		assertEquals(-120, scene.ring.target.g, 0);
+		assertEquals(-120, scene.targetSprite.target.g, 0);
+		assertEquals(-120, scene.targetSprite2.target.g, 0);
+		assertEquals(scene.strips[11].position.g + 120, scene.strips[11].target.g, 0.001f);
+		frames(3);
+		assertTrue(scene.ring.coords.g > home);
+
+		set("camera_movement", false);
+		offsets(0.75f, 1);
+		assertEquals(-240, scene.ring.target.g, 0);
+		assertEquals(scene.strips[11].position.g, scene.strips[11].target.g, 0);
+	}
+
+	@Test
+	public void dragsStepTheSceneWhereTheLauncherSendsNoOffsets() throws InterruptedException {
+		show(480, 800);
+		touch(MotionEvent.ACTION_DOWN, 200, 400);
+		drag(3, 10);
+		assertEquals(-222, scene.ring.target.g, 0);
+		assertEquals(-222, scene.targetSprite.target.g, 0);
+		assertEquals(scene.strips[0].position.g + 18, scene.strips[0].target.g, 0.001f);
+	}
+
+	@Test
+	public void dragsStayWithinOnePageAndTheSceneAndRestartOnReversal() throws InterruptedException {
+		show(480, 800);
+		// one page is (960 - 480) / 4 = 120, twenty steps
+		touch(MotionEvent.ACTION_DOWN, 200, 400);
+		drag(25, 10);
+		assertEquals(-120, scene.ring.target.g, 0);
+		touch(MotionEvent.ACTION_DOWN, 200, 400);
+		drag(25, 10);
+		assertEquals(0, scene.ring.target.g, 0);
+		assertEquals(scene.strips[0].position.g + 240, scene.strips[0].target.g, 0.001f);
+		// the first step back only clears the count
+		drag(1, -10);
+		assertEquals(0, scene.ring.target.g, 0);
+		drag(2, -10);
+		assertEquals(-6, scene.ring.target.g, 0);
+	}
+
+	@Test
+	public void thePreviewStaysCentred() throws InterruptedException {
+		ShadowEngine.preview = true;
+		show(480, 800);
+		touch(MotionEvent.ACTION_DOWN, 200, 400);
+		drag(3, 10);
+		assertEquals(-240, scene.ring.target.g, 0);
+	}
+
+	@Test
+	public void aTouchMovesTheDotItHitsAndNoFarOne() throws InterruptedException {
+		show(480, 800);
+		Particle hit = null, far = null;
+		for (Particle dot : scene.dots) {
+			if (dot.bounds.e > 25 && dot.coords.g > 60 && dot.coords.g < 400 && dot.coords.h_2 > 60 && dot.coords.h_2 < 400) {
+				hit = dot;
+			}
+			if (dot.coords.g > 60 && dot.coords.g < 400 && dot.coords.h_2 > 520 && dot.coords.h_2 < 740) {
+				far = dot;
+			}
+		}
+		float hitX = hit.coords.g, farX = far.coords.g;
+		// the surface is the scene's size, with y down
+		float x = hitX + hit.bounds.e / 2, y = 800 - (hit.coords.h_2 + hit.bounds.f / 2);
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(3);
+		touch(MotionEvent.ACTION_UP, x, y);
+		assertTrue(Math.abs(hit.coords.g - hitX) > 15);
+		assertEquals(farX, far.coords.g, 10);
 	}
 }
