@@ -15,17 +15,24 @@ class WallpaperAssets {
 	Animation dotAnimation;
 
 	void loadTextures() {
-		backgrounds = regions("ring", 6);
-		shadows = regions("shadow", 3);
-		itemRegion = regions("item", 1)[0];
-		glowRegion = regions("glow", 1)[0];
-		dotRegion = regions("dot", 1)[0];
-		pixelRegion = regions("pixel", 1)[0];
+		backgrounds = new c[6];
+		for (int i = 0; i < backgrounds.length; i++) {
+			backgrounds[i] = new c(load("ring" + (i + 1)));
+		}
+		shadows = new c[3];
+		for (int i = 0; i < shadows.length; i++) {
+			shadows[i] = new c(load("shadow" + (i + 1)));
+		}
+		itemRegion = new c(load("item"));
+		glowRegion = new c(load("glow"));
+		dotRegion = new c(load("dot"));
+		pixelRegion = new c(load("pixel"));
 		// The dot animation's frames stand side by side in one texture.
-		Texture dots = load("data/dots.png");
+		Texture dots = load("dots");
 		c[] frames = new c[4];
+		int width = dots.width / frames.length;
 		for (int i = 0; i < frames.length; i++) {
-			frames[i] = new c(dots, i * dots.width / frames.length, 0, dots.width / frames.length, dots.height);
+			frames[i] = new c(dots, i * width, 0, width, dots.height);
 		}
 		dotAnimation = new Animation(0.1f, frames);
 	}
@@ -46,17 +53,8 @@ class WallpaperAssets {
 		}
 	}
 
-	/** data/name.png when count is 1, else data/name1.png to data/nameN.png. */
-	private c[] regions(String name, int count) {
-		c[] regions = new c[count];
-		for (int i = 0; i < count; i++) {
-			regions[i] = new c(load("data/" + name + (count == 1 ? "" : String.valueOf(i + 1)) + ".png"));
-		}
-		return regions;
-	}
-
-	private Texture load(String path) {
-		Texture texture = new Texture(path);
+	private Texture load(String name) {
+		Texture texture = new Texture("data/" + name + ".png");
 		textures.add(texture);
 		return texture;
 	}
