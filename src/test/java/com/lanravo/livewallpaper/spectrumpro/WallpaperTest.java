@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 
@@ -65,7 +66,7 @@ public class WallpaperTest {
 	}
 
 	void set(String key, Object value) {
-		android.content.SharedPreferences.Editor editor = service.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = service.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
 		if (value instanceof Boolean) {
 			editor.putBoolean(key, (Boolean) value);
 		} else {
