@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.g;
 
 /**
  * Stand-in for the game engine's orthographic camera: viewport j x k centred on position a; f is
- * its projection, which the renderer would take.
+ * the projection that the renderer would take.
  */
 public class j {
 	public float j, k;
@@ -15,17 +15,10 @@ public class j {
 		j = viewportWidth;
 		k = viewportHeight;
 		a.a(j / 2, k / 2, 0);
-		a();
 	}
 
-	/** Recomputes the projection for the viewport and position. */
+	/** Updates the projection; the renderer would take it, and nothing here draws, so it stays as it is. */
 	public void a() {
-		f[0] = 2 / j;
-		f[5] = 2 / k;
-		f[10] = -1;
-		f[12] = -2 * a.a / j;
-		f[13] = -2 * a.b / k;
-		f[15] = 1;
 	}
 
 	/** Turns a point on the surface (y down) into scene coordinates (y up), in place. */
