@@ -18,8 +18,8 @@ public class TargetSprite extends Sprite {
 
 	// Moves the horizontal position a tenth of the way toward the target.
 	public void update() {
-		// With target 100 and position 0, one call moves position to (100 - 0 - 1) * 0.1 = 9.9.
-		coords.g += (target.g - coords.g - 1) * 0.1f;
+		// With target 100 and position 0, one call moves position to (100 - 0) * 0.1 = 10.
+		coords.g += (target.g - coords.g) * 0.1f;
 	}
 
 	public void draw(com.badlogic.gdx.graphics.g2d.b batch, com.badlogic.gdx.graphics.g2d.c region) {
