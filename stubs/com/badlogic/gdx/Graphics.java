@@ -6,7 +6,7 @@ public class Graphics {
 	public float frameTime;
 
 	/** The last frame's time in seconds. */
-	public float g() {
+	public float getDeltaTime() {
 		return frameTime;
 	}
 }

@@ -2,27 +2,27 @@ package com.badlogic.gdx;
 
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.d.a_2;
+import com.badlogic.gdx.input.GestureDetector;
 
 /** Stand-in for the game engine's input: the touch state, with touches handed to its processor. */
 public class Input {
-	a_2 processor;
+	GestureDetector processor;
 	volatile boolean touched;
 	volatile int x, y;
 
-	public void a(a_2 processor) {
+	public void setInputProcessor(GestureDetector processor) {
 		this.processor = processor;
 	}
 
-	public int a() {
+	public int getX() {
 		return x;
 	}
 
-	public int b() {
+	public int getY() {
 		return y;
 	}
 
-	public boolean c() {
+	public boolean isTouched() {
 		return touched;
 	}
 

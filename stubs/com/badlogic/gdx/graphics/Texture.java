@@ -1,5 +1,7 @@
 package com.badlogic.gdx.graphics;
 
+import com.badlogic.gdx.Gdx;
+
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -9,7 +11,7 @@ public class Texture {
 	public boolean smooth;
 
 	public Texture(String path) {
-		try (DataInputStream in = new DataInputStream(com.badlogic.gdx.g.files.open(path))) {
+		try (DataInputStream in = new DataInputStream(Gdx.files.open(path))) {
 			// the PNG signature (8 bytes) and the IHDR chunk's length and type (8) come first
 			in.skipBytes(16);
 			width = in.readInt();

@@ -1,13 +1,13 @@
 package com.badlogic.gdx.math;
 
-/** Stand-in for the game engine's rectangle: x, y, width, height are c, d, e, f. */
+/** Stand-in for the game engine's rectangle. */
 public class Rectangle {
-	public float c, d, e, f;
+	public float x, y, width, height;
 
 	public Rectangle(float x, float y, float width, float height) {
-		c = x;
-		d = y;
-		e = width;
-		f = height;
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
 	}
 }

@@ -2,15 +2,15 @@ package com.lanravo.livewallpaper.spectrumpro;
 
 import android.graphics.Color;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.lanravo.engine.Sprite;
 
 public class ColorBar extends Sprite
 {
 	int mode = 1;				// 1 = Linear translation; 2 = on touch ease	
-	c texture; 			// the texture for this sprite
+	TextureRegion texture; 			// the texture for this sprite
 	int frameCount = 0;
 	float rotation = 0;
 	float alpha = 1;			// alpha of the sprite
@@ -22,15 +22,15 @@ public class ColorBar extends Sprite
 	public float progress = 0;
 
 	final int screenWidth, height;
-	final f position, target, start;
+	final Vector2 position, target, start;
 
 	/** Creates a bar at the given position and size; the screen width is used for wrapping around. */
 	public ColorBar(float x, float y, float spriteWidth, float spriteHeight, int screenWidth, int screenHeight) 
 	{
 		super(x, y, spriteWidth, spriteHeight);
-		position = new f(x, y);
-		target = new f(x, y);
-		start = new f(0, 0);
+		position = new Vector2(x, y);
+		target = new Vector2(x, y);
+		start = new Vector2(0, 0);
 		this.screenWidth = screenWidth;
 		this.height = screenHeight;
 	}
@@ -38,17 +38,17 @@ public class ColorBar extends Sprite
 	public void update(float frameTime)
 	{
 		if(mode == 1){
-			// bounds.c and bounds.d are copied from coords after the call, so they match the new
+			// bounds.x and bounds.y are copied from coords after the call, so they match the new
 			// coords before wrap runs.
-			coords.b(delta.g * frameTime, delta.h_2 * frameTime);
-			bounds.c = coords.g;
-			bounds.d = coords.h_2;
+			coords.add(delta.x * frameTime, delta.y * frameTime);
+			bounds.x = coords.x;
+			bounds.y = coords.y;
 
 			wrap();
 		} else if (mode == 2) {
 			// Closes 30% of the horizontal gap per call, so a gap of 100 becomes 70. bounds is not
 			// updated in this mode.
-			coords.g += (target.g - coords.g) * easeRate;
+			coords.x += (target.x - coords.x) * easeRate;
 		}
 	}
 	
@@ -56,35 +56,35 @@ public class ColorBar extends Sprite
 	 *
 	 * @param spriteBatch		The batch for drawing
 	 */
-	public void draw(b spriteBatch)
+	public void draw(SpriteBatch spriteBatch)
 	{
-		spriteBatch.a(red, green, blue, alpha);
-		spriteBatch.a(
+		spriteBatch.setColor(red, green, blue, alpha);
+		spriteBatch.draw(
 			texture, 
-			coords.g, 
-			coords.h_2, 
-			bounds.e, 
-			bounds.f
+			coords.x, 
+			coords.y, 
+			bounds.width, 
+			bounds.height
 		);
 	}
 
 	/** Moves the bar to the opposite side once it has left the screen and resets its velocity. */
 	public void wrap()
 	{
-		// The 32 margin lets the bar leave fully before it jumps. Each jump resets coords.h_2 to 0
+		// The 32 margin lets the bar leave fully before it jumps. Each jump resets coords.y to 0
 		// and velocity to start.
-		if (coords.g < -bounds.e - 32 ) {
-			coords.g = screenWidth;
-			coords.h_2 = 0;
-			delta.g = start.g;
-			delta.h_2 = start.h_2;
+		if (coords.x < -bounds.width - 32 ) {
+			coords.x = screenWidth;
+			coords.y = 0;
+			delta.x = start.x;
+			delta.y = start.y;
 		}
 
-		if (coords.g > screenWidth + 32){
-			coords.g = -bounds.e;
-			coords.h_2 = 0;
-			delta.g = start.g;
-			delta.h_2 = start.h_2;
+		if (coords.x > screenWidth + 32){
+			coords.x = -bounds.width;
+			coords.y = 0;
+			delta.x = start.x;
+			delta.y = start.y;
 		}
 	}
 	public void setColor(int color){

@@ -23,15 +23,15 @@ public class Particle extends ParticleSprite {
 	}
 
 	boolean isOnScreen() {
-		return coords.g > -bounds.e && coords.g < width && coords.h_2 > -bounds.f && coords.h_2 < height;
+		return coords.x > -bounds.width && coords.x < width && coords.y > -bounds.height && coords.y < height;
 	}
 
 	/** A touch at (x, y) in scene coordinates that hits the dot moves it one size away from the touch. */
 	void onTouch(float x, float y) {
-		float dx = coords.g + bounds.e / 2 - x;
-		float dy = coords.h_2 + bounds.f / 2 - y;
-		if (Math.abs(dx) < bounds.e / 2 && Math.abs(dy) < bounds.f / 2) {
-			coords.b(dx < 0 ? -bounds.e : bounds.e, dy < 0 ? -bounds.f : bounds.f);
+		float dx = coords.x + bounds.width / 2 - x;
+		float dy = coords.y + bounds.height / 2 - y;
+		if (Math.abs(dx) < bounds.width / 2 && Math.abs(dy) < bounds.height / 2) {
+			coords.add(dx < 0 ? -bounds.width : bounds.width, dy < 0 ? -bounds.height : bounds.height);
 		}
 	}
 }

@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.service.wallpaper.WallpaperService;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.input.GestureDetector;
+import com.badlogic.gdx.math.Vector3;
 import com.lanravo.gdxlw.WallpaperListener;
 import com.lanravo.util.ScreenInfo;
 
@@ -18,10 +23,10 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	
 	WallpaperAssets resource = new WallpaperAssets();
 
-	com.badlogic.gdx.d.a_2 app;
+	GestureDetector app;
 	SpectrumScroller listener;
-	com.badlogic.gdx.graphics.j camera;
-	com.badlogic.gdx.graphics.g2d.b batch;
+	OrthographicCamera camera;
+	SpriteBatch batch;
 
 	int fps = 30;
 	int frameMillis = 0;
@@ -83,7 +88,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	boolean cameraReady = true;
 	int frameCounter = 0;
 	
-	com.badlogic.gdx.math.g tmpVector;
+	Vector3 tmpVector;
 
     public SpectrumEngine(WallpaperService service) {
 		this.service = service;
@@ -94,8 +99,8 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	public void create() {
     	resource.loadTextures();
     	listener = new SpectrumScroller(this);
-		app = new com.badlogic.gdx.d.a_2(listener);
-		com.badlogic.gdx.g.d.a(app);
+		app = new GestureDetector(listener);
+		Gdx.input.setInputProcessor(app);
 		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 		// 37 is the length of this app's package name
 		if (service.getPackageName().length() == 37) 
@@ -242,20 +247,20 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 		if (service.getPackageName().hashCode() == 1184805706) {
 			ScreenInfo.setSize(800, 480);
 			if (camera == null) {
-				camera = new com.badlogic.gdx.graphics.j(
+				camera = new OrthographicCamera(
 						ScreenInfo.getWidth(),
 						ScreenInfo.getHeight());
 			}
 			// The viewport is reset on every setup, even when the camera is reused, so a size
 			// change takes effect.
-			camera.j = ScreenInfo.getWidth();
-			camera.k = ScreenInfo.getHeight();
-			camera.a.a(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0);
-			camera.a();
+			camera.viewportWidth = ScreenInfo.getWidth();
+			camera.viewportHeight = ScreenInfo.getHeight();
+			camera.position.set(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0);
+			camera.update();
 			if (batch == null) {
-				batch = new com.badlogic.gdx.graphics.g2d.b();
+				batch = new SpriteBatch();
 			}
-			batch.a(camera.f);
+			batch.setProjectionMatrix(camera.combined);
 			buildScene();
 			ready = true;
 			state = GameState.Running;
@@ -277,7 +282,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 		// substring(46) is the package id part of the store link
 		if ("https://play.google.com/store/apps/details?id=com.lanravo.livewallpaper.spectrumpro".substring(46).equals(
 				service.getPackageName())) {
-			tmpVector = new com.badlogic.gdx.math.g();
+			tmpVector = new Vector3();
 
 			if (customSevenColors) {
 			
@@ -370,13 +375,13 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				strips[i].texture = resource.pixelRegion;
 				strips[i].setColor(stripColor);
 				
-				strips[i].position.a(strips[i].coords);
-				strips[i].target.a(strips[i].coords);
-				strips[i].bounds.c = strips[i].position.g;
-				strips[i].bounds.d = strips[i].position.h_2;
-				strips[i].delta.a((r.nextFloat() * 20.0f + 10.0f)
+				strips[i].position.set(strips[i].coords);
+				strips[i].target.set(strips[i].coords);
+				strips[i].bounds.x = strips[i].position.x;
+				strips[i].bounds.y = strips[i].position.y;
+				strips[i].delta.set((r.nextFloat() * 20.0f + 10.0f)
 						* direction, 0);
-				strips[i].start.a(strips[i].delta);
+				strips[i].start.set(strips[i].delta);
 			}
 			
 			targetSprite2 = new TargetSprite2(ScreenInfo.getWidth() / 2.0f - ScreenInfo.getSceneWidth() / 2.0f,
@@ -390,12 +395,12 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 						.nextFloat()
 						* ScreenInfo.getHeight(), s, s, ScreenInfo.getWidth(), ScreenInfo.getHeight());
 				dust[i].setColor(dustColor);
-				dust[i].origin.a(dust[i].coords);
-				dust[i].bounds.c = dust[i].origin.g;
-				dust[i].bounds.d = dust[i].origin.h_2;
-				dust[i].delta.a(r.nextFloat()
+				dust[i].origin.set(dust[i].coords);
+				dust[i].bounds.x = dust[i].origin.x;
+				dust[i].bounds.y = dust[i].origin.y;
+				dust[i].delta.set(r.nextFloat()
 						* 1.0f - 0.5f, r.nextFloat() * 1.0f - 0.5f);
-				dust[i].velocity.a(dust[i].delta);
+				dust[i].velocity.set(dust[i].delta);
 			}
 
 			dots = new Particle[dotNumber];
@@ -406,12 +411,12 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 						.nextFloat()
 						* ScreenInfo.getHeight(), s, s, ScreenInfo.getWidth(), ScreenInfo.getHeight());
 				dots[i].setColor(dotColor);
-				dots[i].origin.a(dots[i].coords);
-				dots[i].bounds.c = dots[i].origin.g;
-				dots[i].bounds.d = dots[i].origin.h_2;
-				dots[i].delta.a(r.nextFloat()
+				dots[i].origin.set(dots[i].coords);
+				dots[i].bounds.x = dots[i].origin.x;
+				dots[i].bounds.y = dots[i].origin.y;
+				dots[i].delta.set(r.nextFloat()
 						* 1.0f - 0.5f, r.nextFloat() * 1.0f - 0.5f);
-				dots[i].velocity.a(dots[i].delta);
+				dots[i].velocity.set(dots[i].delta);
 				dots[i].idleDuration = r.nextFloat() * 20.0f;
 			}
 
@@ -429,26 +434,26 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 		// The touch point is unprojected into world coordinates in tmpVector before it is passed
 		// to dots that are on screen.
 		if (state == GameState.Running) {
-			if (com.badlogic.gdx.g.d.c()) {
+			if (Gdx.input.isTouched()) {
 				if (dotsVisible) {
-					camera.a(tmpVector.a(com.badlogic.gdx.g.d
-							.a(), com.badlogic.gdx.g.d.b(), 0));
+					camera.unproject(tmpVector.set(Gdx.input
+							.getX(), Gdx.input.getY(), 0));
 					for (int i = 0; i < dots.length; i++) {
 						if (dots[i].isOnScreen()) {
-							dots[i].onTouch(tmpVector.a,
-									tmpVector.b);
+							dots[i].onTouch(tmpVector.x,
+									tmpVector.y);
 						}
 					}
 				}
 			}
 	
-			com.badlogic.gdx.g.g.glClearColor(0.0f, 0.0f, 0.0f, 1);
+			Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
 			// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-			com.badlogic.gdx.g.g.glClear(16384);
+			Gdx.gl.glClear(16384);
 	
-			batch.f();
+			batch.disableBlending();
 	
-			batch.b();
+			batch.begin();
 
 			// The ring background and the custom colour bars are alternatives: exactly one of them
 			// is drawn, depending on customColorEnabled.
@@ -457,75 +462,75 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				ring.draw(batch, resource.backgroundRegion);
 			}
 			
-			batch.g();
+			batch.enableBlending();
 					
 			if (customColorEnabled) {
 				for (int i = 0; i < bgBars.length; i++) {
 					bgBars[i].update();
 					bgBars[i].draw(batch, resource.itemRegion);
 				}
-				batch.a(1, 1, 1, 1);
+				batch.setColor(1, 1, 1, 1);
 				if (customLight) {
 					// 770 with 1 is GL_SRC_ALPHA with GL_ONE, additive blending for the glow. 770
 					// with 771 restores normal alpha blending for the layers that follow.
-					batch.a(770, 1);
+					batch.setBlendFunction(770, 1);
 					targetSprite2.update();
 					targetSprite2.draw(batch, resource.glowRegion);
-					batch.a(770, 771);
+					batch.setBlendFunction(770, 771);
 				}
 			}
 		
 			if (stripsVisible) {
 				for (int i = 0; i < strips.length; i++) {
-					strips[i].update(com.badlogic.gdx.g.b.g()
+					strips[i].update(Gdx.graphics.getDeltaTime()
 							* stripSpeed);
 					strips[i].draw(batch);
 				}
 				// The batch colour is reset to white after each tinted layer so that the next
 				// layer is not tinted too.
-				batch.a(1, 1, 1, 1);
+				batch.setColor(1, 1, 1, 1);
 			}
 	
 			if (dustVisible) {
 				// The whole batch is tinted with dust[1]'s colour, so at least two dust particles
 				// are needed or this index is out of range. All particles share dustColor, so one
 				// entry stands for all.
-				batch.a(dust[1].red,
+				batch.setColor(dust[1].red,
 						dust[1].green,
 						dust[1].blue, 1);
 				for (int i = 0; i < dust.length; i++) {
-					dust[i].update(com.badlogic.gdx.g.b.g()
+					dust[i].update(Gdx.graphics.getDeltaTime()
 							* dustSpeed);
 					dust[i].draw(batch, resource.dotRegion);
 				}
-				batch.a(1, 1, 1, 1);
+				batch.setColor(1, 1, 1, 1);
 			}
 	
 			if (dotsVisible) {
 				// The same holds for dots: dotNumber must be at least 2.
-				batch.a(dots[1].red,
+				batch.setColor(dots[1].red,
 						dots[1].green,
 						dots[1].blue, 1);
 				for (int i = 0; i < dots.length; i++) {
-					dots[i].update(com.badlogic.gdx.g.b.g()
+					dots[i].update(Gdx.graphics.getDeltaTime()
 							* dotSpeed);
-					dots[i].draw(batch, resource.dotAnimation.a(dots[i].elapsed,
+					dots[i].draw(batch, resource.dotAnimation.getKeyFrame(dots[i].elapsed,
 							true));
 				}
-				batch.a(1, 1, 1, 1);
+				batch.setColor(1, 1, 1, 1);
 			}
 	
 			// The shadow keeps updating while hidden, so it is already in place when shown again.
 			targetSprite.update();
 			if (shadowVisible) {
-				batch.a(targetSprite.red,
+				batch.setColor(targetSprite.red,
 						targetSprite.green,
 						targetSprite.blue, 1);
 				targetSprite.draw(batch, resource.shadowRegion);
-				batch.a(1, 1, 1, 1);
+				batch.setColor(1, 1, 1, 1);
 			}
 			
-			batch.d();
+			batch.end();
 	
 			// limit the frame rate to the configured fps
 			try {
@@ -577,26 +582,26 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 			if (visible || !cameraMovement) {
 				scrollOffset = (ScreenInfo.getWidth() - ScreenInfo
 						.getSceneWidth()) / 2.0f;
-				ring.target.g = scrollOffset;
+				ring.target.x = scrollOffset;
 				
 				if (customColorEnabled) {
 					for (int i = 0; i < bgBars.length; i++) {
-						bgBars[i].target.g = bgBars[i].position.g;
+						bgBars[i].target.x = bgBars[i].position.x;
 					}
 				}
 	
 				// Only the first 12 strips follow the scroll. strips always holds stripNumber + 12
 				// entries, so indices 0 to 11 exist whenever stripNumber is not negative.
 				for (int i = 0; i < 12; i++) {
-					strips[i].target.g = strips[i].position.g;
+					strips[i].target.x = strips[i].position.x;
 				}
 	
-				targetSprite2.target.g = scrollOffset
+				targetSprite2.target.x = scrollOffset
 						* 1.0f;
 				
 				targetSprite
 						.target
-						.g = scrollOffset
+						.x = scrollOffset
 						* 1.0f;
 			} else {
 				// For example, with width 800, scene width 1200 and xOffset 0.25, scrollOffset is
@@ -606,26 +611,26 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 						.getSceneWidth())
 						* xOffset;
 				if (scrollOffset != 0.0f) {
-					ring.target.g = scrollOffset;
+					ring.target.x = scrollOffset;
 					parallaxOffset = (0.5f - xOffset)
 							* (ScreenInfo.getSceneWidth() - ScreenInfo
 									.getWidth());
 	
 					if (customColorEnabled) {
 						for (int i = 0; i < bgBars.length; i++) {
-							bgBars[i].target.g = bgBars[i].position.g
+							bgBars[i].target.x = bgBars[i].position.x
 									+ parallaxOffset;
 						}
 					}
 					for (int i = 0; i < 12; i++) {
-						strips[i].target.g = strips[i].position.g
+						strips[i].target.x = strips[i].position.x
 								+ parallaxOffset;
 					}
-					targetSprite2.target.g = scrollOffset
+					targetSprite2.target.x = scrollOffset
 							* 1.0f;
 					targetSprite
 							.target
-							.g = scrollOffset
+							.x = scrollOffset
 							* 1.0f;
 				}
 			}	
@@ -654,7 +659,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 		// Any exception while disposing the batch is ignored.
 		try {
 			if (batch != null) {
-				batch.c();
+				batch.dispose();
 			}
 		} catch (Exception e) {
 		}

@@ -1,14 +1,14 @@
 package com.lanravo.livewallpaper.spectrumpro;
 
-import com.badlogic.gdx.d.c;
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.input.GestureDetector.GestureListener;
+import com.badlogic.gdx.math.Vector2;
 import com.lanravo.util.ScreenInfo;
 
 /**
  * Turns drags into clamped targets for the strips, background bars and the ring, shadow and light
  * sprites. initLayout must run before any drag, because the arrays are created there.
  */
-class SpectrumScroller implements c {
+class SpectrumScroller implements GestureListener {
 	
 	final SpectrumEngine screen;
 	boolean dragging;
@@ -57,7 +57,7 @@ class SpectrumScroller implements c {
 		// Assumes screen.strips has at least 12 entries. Fewer entries throw
 		// ArrayIndexOutOfBoundsException.
 		while( index < 12 ){
-			this.itemX[index] = screen.strips[index].position.g;
+			this.itemX[index] = screen.strips[index].position.x;
 			index++;
 		}
 
@@ -70,7 +70,7 @@ class SpectrumScroller implements c {
 		this.maxItemX = new float[12];
 		index = 0;
 		while( index < 12 ){
-			this.maxItemX[index] = screen.strips[index].position.g + screen.parallaxOffset;
+			this.maxItemX[index] = screen.strips[index].position.x + screen.parallaxOffset;
 			index++;
 		}
 
@@ -82,7 +82,7 @@ class SpectrumScroller implements c {
 		this.minItemX = new float[12];
 		index = 0;
 		while( index < 12 ){
-			this.minItemX[index] = screen.strips[index].position.g - screen.parallaxOffset;
+			this.minItemX[index] = screen.strips[index].position.x - screen.parallaxOffset;
 			index++;
 		}
 		// The Y arrays exist only when customColorEnabled is set. Turning it on later without
@@ -93,15 +93,15 @@ class SpectrumScroller implements c {
 			minItemY = new float[screen.bgBars.length];
 			index = 0;
 			while (index < screen.bgBars.length) {
-				itemY[index] = screen.bgBars[index].position.g;
-				maxItemY[index] = screen.bgBars[index].position.g + screen.parallaxOffset;
-				minItemY[index] = screen.bgBars[index].position.g - screen.parallaxOffset;
+				itemY[index] = screen.bgBars[index].position.x;
+				maxItemY[index] = screen.bgBars[index].position.x + screen.parallaxOffset;
+				minItemY[index] = screen.bgBars[index].position.x - screen.parallaxOffset;
 				index++;
 			}
 		}
 	}
 	@Override
-	public boolean a(float x, float y, int pointer, int button) {
+	public boolean touchDown(float x, float y, int pointer, int button) {
 		// Clears the accumulated drag, so the limit counts again from zero.
 		if (screen.state == GameState.Running) {
 			dragging = false;
@@ -111,23 +111,23 @@ class SpectrumScroller implements c {
 	}
 
 	@Override
-	public boolean b(float x, float y, int pointer, int button) {
+	public boolean tap(float x, float y, int count, int button) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float x, float y) {
+	public boolean longPress(float x, float y) {
 		return false;
 	}
 
 	@Override
-	public boolean a(float velocityX, float velocityY, int button) {
+	public boolean fling(float velocityX, float velocityY, int button) {
 		dragging = true;
 		return false;
 	}
 
 	@Override
-	public boolean a(float x, float y, float deltaX, float deltaY) {
+	public boolean pan(float x, float y, float deltaX, float deltaY) {
 		if (screen.state != GameState.Running) {
 			return false;
 		}
@@ -141,19 +141,19 @@ class SpectrumScroller implements c {
 				offsetY = screen.scrollOffset;
 				offsetZ = screen.scrollOffset;
 
-				screen.ring.target.g = offsetX;
-				screen.targetSprite.target.g = offsetY;
-				screen.targetSprite2.target.g = offsetZ;
+				screen.ring.target.x = offsetX;
+				screen.targetSprite.target.x = offsetY;
+				screen.targetSprite2.target.x = offsetZ;
 
 				index = 0;
 				while( index < 12 ){
-					screen.strips[index].target.g = screen.strips[index].position.g;
+					screen.strips[index].target.x = screen.strips[index].position.x;
 					index++;
 				}
 				if( screen.customColorEnabled){
 					index = 0;
 					while (index < screen.bgBars.length) {
-						screen.bgBars[index].target.g = screen.bgBars[index].position.g;
+						screen.bgBars[index].target.x = screen.bgBars[index].position.x;
 						index++;
 					}
 				}
@@ -230,7 +230,7 @@ class SpectrumScroller implements c {
 					this.itemX[i] = this.minItemX[i];
 				}
 				// Only the targets are written here; position is left unchanged.
-				screen.strips[i].target.g = this.itemX[i];
+				screen.strips[i].target.x = this.itemX[i];
 			}
 			if(screen.customColorEnabled){
 				index = 0;
@@ -240,27 +240,27 @@ class SpectrumScroller implements c {
 					} else if (this.itemY[index] <= this.minItemY[index]) {
 						this.itemY[index] = this.minItemY[index];
 					}
-					screen.bgBars[index].target.g = this.itemY[index];
+					screen.bgBars[index].target.x = this.itemY[index];
 					index++;
 				}
 			}
 
-			screen.ring.target.g = offsetX;
-			screen.targetSprite.target.g = offsetY;
-			screen.targetSprite2.target.g = offsetZ;
+			screen.ring.target.x = offsetX;
+			screen.targetSprite.target.x = offsetY;
+			screen.targetSprite2.target.x = offsetZ;
 		}
 		return false;
 	}
 
 	@Override
-	public boolean a(f initialFirstPointer,
-			f initialSecondPointer, f firstPointer,
-			f secondPointer) {
+	public boolean pinch(Vector2 initialFirstPointer,
+			Vector2 initialSecondPointer, Vector2 firstPointer,
+			Vector2 secondPointer) {
 		return false;
 	}
 
 	@Override
-	public boolean b(float x, float y) {
+	public boolean zoom(float initialDistance, float distance) {
 		return false;
 	}
 }

@@ -4,6 +4,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL;
@@ -28,10 +29,10 @@ public class SpectrumWallpaperService extends WallpaperService {
 			super.onCreate(surfaceHolder);
 			setTouchEventsEnabled(true);
 			listener.visible = isPreview();
-			com.badlogic.gdx.g.b = new Graphics();
-			com.badlogic.gdx.g.d = new Input();
-			com.badlogic.gdx.g.g = new GL();
-			com.badlogic.gdx.g.files = getAssets();
+			Gdx.graphics = new Graphics();
+			Gdx.input = new Input();
+			Gdx.gl = new GL();
+			Gdx.files = getAssets();
 		}
 
 		@Override
@@ -46,8 +47,8 @@ public class SpectrumWallpaperService extends WallpaperService {
 		@Override
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 			super.onSurfaceChanged(holder, format, width, height);
-			com.badlogic.gdx.g.b.width = width;
-			com.badlogic.gdx.g.b.height = height;
+			Gdx.graphics.width = width;
+			Gdx.graphics.height = height;
 			listener.resize(width, height);
 		}
 
@@ -73,7 +74,7 @@ public class SpectrumWallpaperService extends WallpaperService {
 
 		@Override
 		public void onTouchEvent(MotionEvent event) {
-			com.badlogic.gdx.g.d.onTouchEvent(event);
+			Gdx.input.onTouchEvent(event);
 		}
 
 		@Override
@@ -99,7 +100,7 @@ public class SpectrumWallpaperService extends WallpaperService {
 			long last = System.nanoTime();
 			while (renderThread == Thread.currentThread()) {
 				long now = System.nanoTime();
-				com.badlogic.gdx.g.b.frameTime = (now - last) / 1e9f;
+				Gdx.graphics.frameTime = (now - last) / 1e9f;
 				last = now;
 				listener.render();
 				frames++;

@@ -4,7 +4,7 @@ import com.lanravo.engine.Sprite;
 
 public class TargetSprite extends Sprite {
 
-	public final com.badlogic.gdx.math.f target;
+	public final com.badlogic.gdx.math.Vector2 target;
 
 	float red = 1;
 	float green = 1;
@@ -13,17 +13,17 @@ public class TargetSprite extends Sprite {
 	public TargetSprite(float x, float y, float sizeX, float sizeY) {
 		super(x, y, sizeX, sizeY);
 		// The target starts at the spawn point, so easing does nothing until the target is moved.
-		target = new com.badlogic.gdx.math.f(x, y);
+		target = new com.badlogic.gdx.math.Vector2(x, y);
 	}
 
 	// Moves the horizontal position a tenth of the way toward the target.
 	public void update() {
 		// With target 100 and position 0, one call moves position to (100 - 0) * 0.1 = 10.
-		coords.g += (target.g - coords.g) * 0.1f;
+		coords.x += (target.x - coords.x) * 0.1f;
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.b batch, com.badlogic.gdx.graphics.g2d.c region) {
-		batch.a(region, coords.g, coords.h_2, bounds.e, bounds.f);
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.g2d.TextureRegion region) {
+		batch.draw(region, coords.x, coords.y, bounds.width, bounds.height);
 	}
 
 	public void setColor(int color) {

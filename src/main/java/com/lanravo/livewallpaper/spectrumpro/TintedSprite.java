@@ -1,12 +1,12 @@
 package com.lanravo.livewallpaper.spectrumpro;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 
 /** A custom-colour background bar: eases toward target from its fixed home, position, and draws in its tint. */
 public class TintedSprite extends TargetSprite2 {
-	public final f position;
+	public final Vector2 position;
 
 	float red = 1;
 	float green = 1;
@@ -14,7 +14,7 @@ public class TintedSprite extends TargetSprite2 {
 
 	public TintedSprite(float x, float y, float spriteWidth, float spriteHeight) {
 		super(x, y, spriteWidth, spriteHeight);
-		position = new f(x, y);
+		position = new Vector2(x, y);
 	}
 
 	public void setTint(int color) {
@@ -24,8 +24,8 @@ public class TintedSprite extends TargetSprite2 {
 	}
 
 	@Override
-	public void draw(b spriteBatch, c texture) {
-		spriteBatch.a(red, green, blue, 1);
+	public void draw(SpriteBatch spriteBatch, TextureRegion texture) {
+		spriteBatch.setColor(red, green, blue, 1);
 		super.draw(spriteBatch, texture);
 	}
 }

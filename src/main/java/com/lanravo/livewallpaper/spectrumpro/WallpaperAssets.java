@@ -2,37 +2,37 @@ package com.lanravo.livewallpaper.spectrumpro;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 
 /** The textures that SpectrumEngine draws, read from the assets' data folder. */
 class WallpaperAssets {
 	final ArrayList<Texture> textures = new ArrayList<Texture>();
-	c[] backgrounds, shadows;
+	TextureRegion[] backgrounds, shadows;
 
-	c backgroundRegion, shadowRegion, itemRegion, glowRegion, dotRegion, pixelRegion;
+	TextureRegion backgroundRegion, shadowRegion, itemRegion, glowRegion, dotRegion, pixelRegion;
 	Animation dotAnimation;
 
 	void loadTextures() {
-		backgrounds = new c[6];
+		backgrounds = new TextureRegion[6];
 		for (int i = 0; i < backgrounds.length; i++) {
-			backgrounds[i] = new c(load("ring" + (i + 1)));
+			backgrounds[i] = new TextureRegion(load("ring" + (i + 1)));
 		}
-		shadows = new c[3];
+		shadows = new TextureRegion[3];
 		for (int i = 0; i < shadows.length; i++) {
-			shadows[i] = new c(load("shadow" + (i + 1)));
+			shadows[i] = new TextureRegion(load("shadow" + (i + 1)));
 		}
-		itemRegion = new c(load("item"));
-		glowRegion = new c(load("glow"));
-		dotRegion = new c(load("dot"));
-		pixelRegion = new c(load("pixel"));
+		itemRegion = new TextureRegion(load("item"));
+		glowRegion = new TextureRegion(load("glow"));
+		dotRegion = new TextureRegion(load("dot"));
+		pixelRegion = new TextureRegion(load("pixel"));
 		// The dot animation's frames stand side by side in one texture.
 		Texture dots = load("dots");
-		c[] frames = new c[4];
+		TextureRegion[] frames = new TextureRegion[4];
 		int width = dots.width / frames.length;
 		for (int i = 0; i < frames.length; i++) {
-			frames[i] = new c(dots, i * width, 0, width, dots.height);
+			frames[i] = new TextureRegion(dots, i * width, 0, width, dots.height);
 		}
 		dotAnimation = new Animation(0.1f, frames);
 	}

@@ -35,19 +35,19 @@ public class StartWallpaper {
 		SpectrumEngine scene = wallpaper.scene;
 		System.out.println("frames drawn in 3 s: " + wallpaper.engine.frames + " (fps setting " + scene.fps + ")");
 		System.out.println("state " + scene.state + ", screen " + ScreenInfo.getWidth() + " x " + ScreenInfo.getHeight()
-				+ ", scene width " + ScreenInfo.getSceneWidth() + ", ring " + scene.ring.bounds.e + " x " + scene.ring.bounds.f);
+				+ ", scene width " + ScreenInfo.getSceneWidth() + ", ring " + scene.ring.bounds.width + " x " + scene.ring.bounds.height);
 		System.out.println("strips " + scene.strips.length + ", dust " + scene.dust.length + ", dots " + scene.dots.length
 				+ ", regions drawn in the last frame " + scene.batch.drawn);
-		System.out.println("ring at " + scene.ring.coords.g + ", its target " + scene.ring.target.g);
+		System.out.println("ring at " + scene.ring.coords.x + ", its target " + scene.ring.target.x);
 
 		wallpaper.touch(MotionEvent.ACTION_DOWN, 200, 400);
 		wallpaper.drag(5, 10);
 		wallpaper.touch(MotionEvent.ACTION_UP, 250, 400);
-		System.out.println("after a drag of 5 moves to the right, the ring's target is " + scene.ring.target.g);
+		System.out.println("after a drag of 5 moves to the right, the ring's target is " + scene.ring.target.x);
 		wallpaper.offsets(1, 5);
 		wallpaper.frames(30);
-		System.out.println("after page scrolls to the last page, the ring's target is " + scene.ring.target.g
-				+ " and the ring is at " + scene.ring.coords.g);
+		System.out.println("after page scrolls to the last page, the ring's target is " + scene.ring.target.x
+				+ " and the ring is at " + scene.ring.coords.x);
 
 		wallpaper.engine.onVisibilityChanged(false);
 		int frames = wallpaper.engine.frames;

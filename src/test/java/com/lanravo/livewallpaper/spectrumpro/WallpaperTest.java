@@ -112,7 +112,7 @@ public class WallpaperTest {
 	public void turningTheDeviceRebuildsTheScene() throws InterruptedException {
 		show(480, 800);
 		ColorBar[] portrait = scene.strips;
-		assertEquals(960, scene.ring.bounds.e, 0);
+		assertEquals(960, scene.ring.bounds.width, 0);
 
 		RuntimeEnvironment.setQualifiers("+land");
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 800, 480);
@@ -120,7 +120,7 @@ public class WallpaperTest {
 		assertTrue(ScreenInfo.landscape);
 		assertNotSame(portrait, scene.strips);
 		assertEquals(800, ScreenInfo.getWidth());
-		assertEquals(1200, scene.ring.bounds.e, 0);
+		assertEquals(1200, scene.ring.bounds.width, 0);
 	}
 
 	@Test
@@ -153,22 +153,22 @@ public class WallpaperTest {
 	@Test
 	public void pageOffsetsMoveTheSceneAfterTheFirstCalls() throws InterruptedException {
 		show(480, 800);
-		float home = scene.ring.coords.g;
+		float home = scene.ring.coords.x;
 		offsets(0.25f, 4);
-		assertEquals(-240, scene.ring.target.g, 0);
+		assertEquals(-240, scene.ring.target.x, 0);
 		offsets(0.25f, 1);
 		// (width - scene width) * xOffset, and the strips by (0.5 - xOffset) * 480
-		assertEquals(-120, scene.ring.target.g, 0);
-		assertEquals(-120, scene.targetSprite.target.g, 0);
-		assertEquals(-120, scene.targetSprite2.target.g, 0);
-		assertEquals(scene.strips[11].position.g + 120, scene.strips[11].target.g, 0.001f);
+		assertEquals(-120, scene.ring.target.x, 0);
+		assertEquals(-120, scene.targetSprite.target.x, 0);
+		assertEquals(-120, scene.targetSprite2.target.x, 0);
+		assertEquals(scene.strips[11].position.x + 120, scene.strips[11].target.x, 0.001f);
 		frames(3);
-		assertTrue(scene.ring.coords.g > home);
+		assertTrue(scene.ring.coords.x > home);
 
 		set("camera_movement", false);
 		offsets(0.75f, 1);
-		assertEquals(-240, scene.ring.target.g, 0);
-		assertEquals(scene.strips[11].position.g, scene.strips[11].target.g, 0);
+		assertEquals(-240, scene.ring.target.x, 0);
+		assertEquals(scene.strips[11].position.x, scene.strips[11].target.x, 0);
 	}
 
 	@Test
@@ -176,9 +176,9 @@ public class WallpaperTest {
 		show(480, 800);
 		touch(MotionEvent.ACTION_DOWN, 200, 400);
 		drag(3, 10);
-		assertEquals(-222, scene.ring.target.g, 0);
-		assertEquals(-222, scene.targetSprite.target.g, 0);
-		assertEquals(scene.strips[0].position.g + 18, scene.strips[0].target.g, 0.001f);
+		assertEquals(-222, scene.ring.target.x, 0);
+		assertEquals(-222, scene.targetSprite.target.x, 0);
+		assertEquals(scene.strips[0].position.x + 18, scene.strips[0].target.x, 0.001f);
 	}
 
 	@Test
@@ -187,16 +187,16 @@ public class WallpaperTest {
 		// one page is (960 - 480) / 4 = 120, twenty steps
 		touch(MotionEvent.ACTION_DOWN, 200, 400);
 		drag(25, 10);
-		assertEquals(-120, scene.ring.target.g, 0);
+		assertEquals(-120, scene.ring.target.x, 0);
 		touch(MotionEvent.ACTION_DOWN, 200, 400);
 		drag(25, 10);
-		assertEquals(0, scene.ring.target.g, 0);
-		assertEquals(scene.strips[0].position.g + 240, scene.strips[0].target.g, 0.001f);
+		assertEquals(0, scene.ring.target.x, 0);
+		assertEquals(scene.strips[0].position.x + 240, scene.strips[0].target.x, 0.001f);
 		// the first step back only clears the count
 		drag(1, -10);
-		assertEquals(0, scene.ring.target.g, 0);
+		assertEquals(0, scene.ring.target.x, 0);
 		drag(2, -10);
-		assertEquals(-6, scene.ring.target.g, 0);
+		assertEquals(-6, scene.ring.target.x, 0);
 	}
 
 	@Test
@@ -205,7 +205,7 @@ public class WallpaperTest {
 		show(480, 800);
 		touch(MotionEvent.ACTION_DOWN, 200, 400);
 		drag(3, 10);
-		assertEquals(-240, scene.ring.target.g, 0);
+		assertEquals(-240, scene.ring.target.x, 0);
 	}
 
 	@Test
@@ -213,20 +213,20 @@ public class WallpaperTest {
 		show(480, 800);
 		Particle hit = null, far = null;
 		for (Particle dot : scene.dots) {
-			if (dot.bounds.e > 25 && dot.coords.g > 60 && dot.coords.g < 400 && dot.coords.h_2 > 60 && dot.coords.h_2 < 400) {
+			if (dot.bounds.width > 25 && dot.coords.x > 60 && dot.coords.x < 400 && dot.coords.y > 60 && dot.coords.y < 400) {
 				hit = dot;
 			}
-			if (dot.coords.g > 60 && dot.coords.g < 400 && dot.coords.h_2 > 520 && dot.coords.h_2 < 740) {
+			if (dot.coords.x > 60 && dot.coords.x < 400 && dot.coords.y > 520 && dot.coords.y < 740) {
 				far = dot;
 			}
 		}
-		float hitX = hit.coords.g, farX = far.coords.g;
+		float hitX = hit.coords.x, farX = far.coords.x;
 		// the surface is the scene's size, with y down
-		float x = hitX + hit.bounds.e / 2, y = 800 - (hit.coords.h_2 + hit.bounds.f / 2);
+		float x = hitX + hit.bounds.width / 2, y = 800 - (hit.coords.y + hit.bounds.height / 2);
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frames(3);
 		touch(MotionEvent.ACTION_UP, x, y);
-		assertTrue(Math.abs(hit.coords.g - hitX) > 15);
-		assertEquals(farX, far.coords.g, 10);
+		assertTrue(Math.abs(hit.coords.x - hitX) > 15);
+		assertEquals(farX, far.coords.x, 10);
 	}
 }
