@@ -6,7 +6,7 @@ package com.lanravo.gdxlw;
  */
 public abstract class WallpaperListener {
 	/** Set while the wallpaper shows in the picker's preview, where the scene stays centred. */
-	public boolean visible = false;
+	public boolean preview = false;
 
 	public abstract void create();
 

@@ -23,7 +23,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	
 	WallpaperAssets resource = new WallpaperAssets();
 
-	GestureDetector app;
+	GestureDetector gestureDetector;
 	SpectrumScroller listener;
 	OrthographicCamera camera;
 	SpriteBatch batch;
@@ -34,8 +34,8 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	long elapsedMillis = 0;
 	
 	TargetSprite2 ring;
-	TargetSprite targetSprite;
-	TargetSprite2 targetSprite2;
+	TargetSprite shadow;
+	TargetSprite2 light;
 
 	float scrollOffset = 0.0f;
 	float parallaxOffset = 0.0f;
@@ -99,8 +99,8 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	public void create() {
     	resource.loadTextures();
     	listener = new SpectrumScroller(this);
-		app = new GestureDetector(listener);
-		Gdx.input.setInputProcessor(app);
+		gestureDetector = new GestureDetector(listener);
+		Gdx.input.setInputProcessor(gestureDetector);
 		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 		// 37 is the length of this app's package name
 		if (service.getPackageName().length() == 37) 
@@ -327,11 +327,11 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 					.getSceneWidth() / 2.0f, ScreenInfo.landscape ? ScreenInfo.getHeight()
 					/ 2 - ScreenInfo.getSceneWidth() / 2 : 0, ScreenInfo.getSceneWidth(), ScreenInfo
 					.getSceneWidth());
-			targetSprite = new TargetSprite(ScreenInfo.getWidth() / 2.0f - ScreenInfo
+			shadow = new TargetSprite(ScreenInfo.getWidth() / 2.0f - ScreenInfo
 					.getSceneWidth() / 2.0f, ScreenInfo.landscape ? -ScreenInfo.getHeight()
 					* 0.1f : 0, ScreenInfo.getSceneWidth() + 2, ScreenInfo.landscape ? ScreenInfo
 					.getHeight() * 1.2f : ScreenInfo.getHeight());
-			targetSprite.setColor(shadowColor);
+			shadow.setColor(shadowColor);
 
 			Random r = new Random();
 			if (r.nextInt(2) == 0) {
@@ -384,7 +384,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				strips[i].start.set(strips[i].delta);
 			}
 			
-			targetSprite2 = new TargetSprite2(ScreenInfo.getWidth() / 2.0f - ScreenInfo.getSceneWidth() / 2.0f,
+			light = new TargetSprite2(ScreenInfo.getWidth() / 2.0f - ScreenInfo.getSceneWidth() / 2.0f,
 					ScreenInfo.getHeight() / 4.0f, ScreenInfo.getSceneWidth(), ScreenInfo.getHeight() / 2.0f);
 
 			dust = new ParticleSprite[dustNumber];
@@ -474,8 +474,8 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 					// 770 with 1 is GL_SRC_ALPHA with GL_ONE, additive blending for the glow. 770
 					// with 771 restores normal alpha blending for the layers that follow.
 					batch.setBlendFunction(770, 1);
-					targetSprite2.update();
-					targetSprite2.draw(batch, resource.glowRegion);
+					light.update();
+					light.draw(batch, resource.glowRegion);
 					batch.setBlendFunction(770, 771);
 				}
 			}
@@ -521,12 +521,12 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 			}
 	
 			// The shadow keeps updating while hidden, so it is already in place when shown again.
-			targetSprite.update();
+			shadow.update();
 			if (shadowVisible) {
-				batch.setColor(targetSprite.red,
-						targetSprite.green,
-						targetSprite.blue, 1);
-				targetSprite.draw(batch, resource.shadowRegion);
+				batch.setColor(shadow.red,
+						shadow.green,
+						shadow.blue, 1);
+				shadow.draw(batch, resource.shadowRegion);
 				batch.setColor(1, 1, 1, 1);
 			}
 			
@@ -577,9 +577,9 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 			if (cameraReady) {
 				return;
 			}
-			// While visible is set, or camera movement is off, everything is pinned to the centred
+			// In the preview, or with camera movement off, everything is pinned to the centred
 			// offset (width - sceneWidth) / 2 instead of following the page offset.
-			if (visible || !cameraMovement) {
+			if (preview || !cameraMovement) {
 				scrollOffset = (ScreenInfo.getWidth() - ScreenInfo
 						.getSceneWidth()) / 2.0f;
 				ring.target.x = scrollOffset;
@@ -596,10 +596,10 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 					strips[i].target.x = strips[i].position.x;
 				}
 	
-				targetSprite2.target.x = scrollOffset
+				light.target.x = scrollOffset
 						* 1.0f;
 				
-				targetSprite
+				shadow
 						.target
 						.x = scrollOffset
 						* 1.0f;
@@ -626,9 +626,9 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 						strips[i].target.x = strips[i].position.x
 								+ parallaxOffset;
 					}
-					targetSprite2.target.x = scrollOffset
+					light.target.x = scrollOffset
 							* 1.0f;
-					targetSprite
+					shadow
 							.target
 							.x = scrollOffset
 							* 1.0f;

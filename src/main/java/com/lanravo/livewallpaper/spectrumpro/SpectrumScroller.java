@@ -134,7 +134,7 @@ class SpectrumScroller implements GestureListener {
 		if (screen.cameraReady) {
 			// While locked or with movement off, every target snaps back to its start and the drag
 			// is ignored. pendingDelta is not reset here.
-			if (screen.visible || !screen.cameraMovement) {
+			if (screen.preview || !screen.cameraMovement) {
 				// lock camera
 				screen.scrollOffset = (ScreenInfo.getWidth() - ScreenInfo.getSceneWidth()) / 2.0f;
 				offsetX = screen.scrollOffset;
@@ -142,8 +142,8 @@ class SpectrumScroller implements GestureListener {
 				offsetZ = screen.scrollOffset;
 
 				screen.ring.target.x = offsetX;
-				screen.targetSprite.target.x = offsetY;
-				screen.targetSprite2.target.x = offsetZ;
+				screen.shadow.target.x = offsetY;
+				screen.light.target.x = offsetZ;
 
 				index = 0;
 				while( index < 12 ){
@@ -246,8 +246,8 @@ class SpectrumScroller implements GestureListener {
 			}
 
 			screen.ring.target.x = offsetX;
-			screen.targetSprite.target.x = offsetY;
-			screen.targetSprite2.target.x = offsetZ;
+			screen.shadow.target.x = offsetY;
+			screen.light.target.x = offsetZ;
 		}
 		return false;
 	}

@@ -28,7 +28,7 @@ public class SpectrumWallpaperService extends WallpaperService {
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
 			setTouchEventsEnabled(true);
-			listener.visible = isPreview();
+			listener.preview = isPreview();
 			Gdx.graphics = new Graphics();
 			Gdx.input = new Input();
 			Gdx.gl = new GL();

@@ -159,8 +159,8 @@ public class WallpaperTest {
 		offsets(0.25f, 1);
 		// (width - scene width) * xOffset, and the strips by (0.5 - xOffset) * 480
 		assertEquals(-120, scene.ring.target.x, 0);
-		assertEquals(-120, scene.targetSprite.target.x, 0);
-		assertEquals(-120, scene.targetSprite2.target.x, 0);
+		assertEquals(-120, scene.shadow.target.x, 0);
+		assertEquals(-120, scene.light.target.x, 0);
 		assertEquals(scene.strips[11].position.x + 120, scene.strips[11].target.x, 0.001f);
 		frames(3);
 		assertTrue(scene.ring.coords.x > home);
@@ -177,7 +177,7 @@ public class WallpaperTest {
 		touch(MotionEvent.ACTION_DOWN, 200, 400);
 		drag(3, 10);
 		assertEquals(-222, scene.ring.target.x, 0);
-		assertEquals(-222, scene.targetSprite.target.x, 0);
+		assertEquals(-222, scene.shadow.target.x, 0);
 		assertEquals(scene.strips[0].position.x + 18, scene.strips[0].target.x, 0.001f);
 	}
 
