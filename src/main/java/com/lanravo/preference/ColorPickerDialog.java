@@ -39,18 +39,18 @@ public class ColorPickerDialog extends Dialog implements TextWatcher, View.OnCli
         setContentView(R.layout.color_picker);
         setTitle(R.string.color_picker_dialog_label);
 
-        redBar = (SeekBar) findViewById(R.id.red_bar);
-        redText = (EditText) findViewById(R.id.red_text);
+        redBar = findViewById(R.id.red_bar);
+        redText = findViewById(R.id.red_text);
 
-        greenBar = (SeekBar) findViewById(R.id.green_bar);
-        greenText = (EditText) findViewById(R.id.green_text);
+        greenBar = findViewById(R.id.green_bar);
+        greenText = findViewById(R.id.green_text);
 
-        blueBar = (SeekBar) findViewById(R.id.blue_bar);
-        blueText = (EditText) findViewById(R.id.blue_text);
+        blueBar = findViewById(R.id.blue_bar);
+        blueText = findViewById(R.id.blue_text);
 
-        okButton = (Button) findViewById(R.id.ok);
-        cancelButton = (Button) findViewById(R.id.cancel);
-        preview = (ImageView) findViewById(R.id.color_preview);
+        okButton = findViewById(R.id.ok);
+        cancelButton = findViewById(R.id.cancel);
+        preview = findViewById(R.id.color_preview);
 
         // The alpha of the given color is dropped here.
         int red = Color.red(color), green = Color.green(color), blue = Color

@@ -68,8 +68,8 @@ public class ParticleSprite extends Sprite {
 	}
 
 	public void setColor(int color) {
-		red = (float) android.graphics.Color.red(color) / 255f;
-		green = (float) android.graphics.Color.green(color) / 255f;
-		blue = (float) android.graphics.Color.blue(color) / 255f;
+		red = android.graphics.Color.red(color) / 255f;
+		green = android.graphics.Color.green(color) / 255f;
+		blue = android.graphics.Color.blue(color) / 255f;
 	}
 }

@@ -268,12 +268,12 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 	}
 	
 	private void checkOrientation() {
-		Boolean o = ScreenInfo.landscape;
+		boolean wasLandscape = ScreenInfo.landscape;
 		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation
 				== Configuration.ORIENTATION_LANDSCAPE);
 		// A change between portrait and landscape forces a full rebuild, because the ring and
 		// shadow positions depend on ScreenInfo.landscape.
-		if (ScreenInfo.landscape != o) {
+		if (ScreenInfo.landscape != wasLandscape) {
 			state = GameState.Setup;
 		}
 	}
@@ -334,11 +334,6 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 			shadow.setColor(shadowColor);
 
 			Random r = new Random();
-			if (r.nextInt(2) == 0) {
-
-			}
-			float x = r.nextFloat() * ScreenInfo.getWidth();
-
 			// The first 6 strips ease quickly and spread across sixths of the scene. The next 6
 			// ease more slowly and sit at sevenths 1 to 6. Any remaining strips use mode 1 at a
 			// fixed alpha and do not take part in parallax.
@@ -346,8 +341,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 			for (int i = 0; i < strips.length; i++) {
 				float direction = r.nextInt(2) == 0 ? 1.0f : -1.0f;
 				float w = r.nextInt(20) + 4;
-				float x2 = r.nextFloat();
-				float x1 = x2 * ScreenInfo.getWidth();
+				float x1 = r.nextFloat() * ScreenInfo.getWidth();
 				strips[i] = new ColorBar(x1, 0, w, ScreenInfo.getHeight(), ScreenInfo.getWidth(), ScreenInfo.getHeight());
 				
 				if (i < 6) {
@@ -398,8 +392,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				dust[i].origin.set(dust[i].coords);
 				dust[i].bounds.x = dust[i].origin.x;
 				dust[i].bounds.y = dust[i].origin.y;
-				dust[i].delta.set(r.nextFloat()
-						* 1.0f - 0.5f, r.nextFloat() * 1.0f - 0.5f);
+				dust[i].delta.set(r.nextFloat() - 0.5f, r.nextFloat() - 0.5f);
 				dust[i].velocity.set(dust[i].delta);
 			}
 
@@ -414,8 +407,7 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				dots[i].origin.set(dots[i].coords);
 				dots[i].bounds.x = dots[i].origin.x;
 				dots[i].bounds.y = dots[i].origin.y;
-				dots[i].delta.set(r.nextFloat()
-						* 1.0f - 0.5f, r.nextFloat() * 1.0f - 0.5f);
+				dots[i].delta.set(r.nextFloat() - 0.5f, r.nextFloat() - 0.5f);
 				dots[i].velocity.set(dots[i].delta);
 				dots[i].idleDuration = r.nextFloat() * 20.0f;
 			}
@@ -596,13 +588,9 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 					strips[i].target.x = strips[i].position.x;
 				}
 	
-				light.target.x = scrollOffset
-						* 1.0f;
+				light.target.x = scrollOffset;
 				
-				shadow
-						.target
-						.x = scrollOffset
-						* 1.0f;
+				shadow.target.x = scrollOffset;
 			} else {
 				// For example, with width 800, scene width 1200 and xOffset 0.25, scrollOffset is
 				// -100 and parallaxOffset is (0.5 - 0.25) * 400 = 100. At xOffset 0 scrollOffset
@@ -626,12 +614,8 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 						strips[i].target.x = strips[i].position.x
 								+ parallaxOffset;
 					}
-					light.target.x = scrollOffset
-							* 1.0f;
-					shadow
-							.target
-							.x = scrollOffset
-							* 1.0f;
+					light.target.x = scrollOffset;
+					shadow.target.x = scrollOffset;
 				}
 			}	
 			

@@ -28,8 +28,8 @@ public class TargetSprite extends Sprite {
 
 	public void setColor(int color) {
 		// Each 0–255 channel maps to 0..1; for example, 128 becomes about 0.502.
-		red = (float) android.graphics.Color.red(color) / 255f;
-		green = (float) android.graphics.Color.green(color) / 255f;
-		blue = (float) android.graphics.Color.blue(color) / 255f;
+		red = android.graphics.Color.red(color) / 255f;
+		green = android.graphics.Color.green(color) / 255f;
+		blue = android.graphics.Color.blue(color) / 255f;
 	}
 }

@@ -1,6 +1,5 @@
 package com.lanravo.livewallpaper.spectrumpro;
 
-import android.preference.PreferenceScreen;
 import android.widget.Toast;
 
 class ToggleSettingsRunnable implements Runnable {
@@ -23,7 +22,7 @@ class ToggleSettingsRunnable implements Runnable {
         // The progress indicator is hidden in both outcomes. The toast shows only when the screen
         // is disabled.
         settings.setProgressBarIndeterminateVisibility(false);
-        ((PreferenceScreen) settings.findPreference("settings")).setEnabled(enabled);
+        settings.findPreference("settings").setEnabled(enabled);
         if (!enabled) {
             Toast.makeText(settings, message, Toast.LENGTH_LONG).show();
         }
