@@ -3,6 +3,7 @@ package com.lanravo.livewallpaper.spectrumpro;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.opengl.GLES20;
 import android.service.wallpaper.WallpaperService;
 
 import com.badlogic.gdx.Gdx;
@@ -440,8 +441,8 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 			}
 	
 			Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
-			// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-			Gdx.gl.glClear(16384);
+			// Only the colour buffer is cleared.
+			Gdx.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 	
 			batch.disableBlending();
 	
@@ -463,12 +464,12 @@ public class SpectrumEngine extends WallpaperListener implements SharedPreferenc
 				}
 				batch.setColor(1, 1, 1, 1);
 				if (customLight) {
-					// 770 with 1 is GL_SRC_ALPHA with GL_ONE, additive blending for the glow. 770
-					// with 771 restores normal alpha blending for the layers that follow.
-					batch.setBlendFunction(770, 1);
+					// Additive blending for the glow, then normal alpha blending again for the layers
+					// that follow.
+					batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 					light.update();
 					light.draw(batch, resource.glowRegion);
-					batch.setBlendFunction(770, 771);
+					batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				}
 			}
 		
