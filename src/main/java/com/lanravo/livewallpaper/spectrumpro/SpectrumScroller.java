@@ -12,14 +12,14 @@ class SpectrumScroller implements GestureListener {
 	
 	final SpectrumEngine screen;
 	boolean dragging;
-	float itemY[], maxItemY[], minItemY[];
-	float itemX[], maxItemX[], minItemX[];
+	float barX[], maxBarX[], minBarX[];
+	float stripX[], maxStripX[], minStripX[];
 	int count;
 	float minEdge;
-	float offsetX, offsetY, offsetZ;
-	float maxX, maxY;
+	float ringX, shadowX, lightX;
+	float maxRingX, maxShadowX;
 	float pendingScroll;
-	float minX, minY, minZ;
+	float minRingX, minShadowX, minLightX;
 	float step;
 	float pendingDelta;
 	float limit;
@@ -30,10 +30,10 @@ class SpectrumScroller implements GestureListener {
 		this.screen = screen;
 		dragging = false;
 		count = 5;
-		minEdge = offsetX = offsetY = offsetZ = 0;
-		maxX = maxY = 0;
+		minEdge = ringX = shadowX = lightX = 0;
+		maxRingX = maxShadowX = 0;
 		pendingScroll = 0;
-		minX = minY = minZ = 0;
+		minRingX = minShadowX = minLightX = 0;
 		step = 0;
 		pendingDelta = limit = 0;
 		dragSpeed = 6.0f;
@@ -49,53 +49,53 @@ class SpectrumScroller implements GestureListener {
 		// Centres the view. For example, a screen of 480 and a world of 960 give -240.
 		screen.scrollOffset = (ScreenInfo.getWidth() - ScreenInfo.getSceneWidth()) / 2.0f;
 		
-		this.offsetX = screen.scrollOffset;
-		this.offsetY = screen.scrollOffset;
-		this.offsetZ = screen.scrollOffset;
-		this.itemX = new float[12];
+		this.ringX = screen.scrollOffset;
+		this.shadowX = screen.scrollOffset;
+		this.lightX = screen.scrollOffset;
+		this.stripX = new float[12];
 		index = 0;
 		// Assumes screen.strips has at least 12 entries. Fewer entries throw
 		// ArrayIndexOutOfBoundsException.
 		while( index < 12 ){
-			this.itemX[index] = screen.strips[index].position.x;
+			this.stripX[index] = screen.strips[index].position.x;
 			index++;
 		}
 
 		// Each item may move parallaxOffset either side of where it started. A world of 960 and a
 		// screen of 480 give 240.
 		screen.parallaxOffset = (0.5f * (ScreenInfo.getSceneWidth() - ScreenInfo.getWidth()));
-		this.maxX = 0;
-		this.maxY = 0;
+		this.maxRingX = 0;
+		this.maxShadowX = 0;
 		this.pendingScroll = 0;
-		this.maxItemX = new float[12];
+		this.maxStripX = new float[12];
 		index = 0;
 		while( index < 12 ){
-			this.maxItemX[index] = screen.strips[index].position.x + screen.parallaxOffset;
+			this.maxStripX[index] = screen.strips[index].position.x + screen.parallaxOffset;
 			index++;
 		}
 
-		// Camera offsets are clamped between screen minus world (for example -480) and maxX or
-		// maxY, which are 0.
-		this.minX = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
-		this.minY = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
-		this.minZ = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
-		this.minItemX = new float[12];
+		// Camera offsets are clamped between screen minus world (for example -480) and maxRingX or
+		// maxShadowX, which are 0.
+		this.minRingX = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
+		this.minShadowX = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
+		this.minLightX = ScreenInfo.getWidth() - ScreenInfo.getSceneWidth();
+		this.minStripX = new float[12];
 		index = 0;
 		while( index < 12 ){
-			this.minItemX[index] = screen.strips[index].position.x - screen.parallaxOffset;
+			this.minStripX[index] = screen.strips[index].position.x - screen.parallaxOffset;
 			index++;
 		}
-		// The Y arrays exist only when customColorEnabled is set. Turning it on later without
+		// The bar arrays exist only when customColorEnabled is set. Turning it on later without
 		// calling initLayout again leaves them null.
 		if( screen.customColorEnabled) {
-			itemY = new float[screen.bgBars.length];
-			maxItemY = new float[screen.bgBars.length];
-			minItemY = new float[screen.bgBars.length];
+			barX = new float[screen.bgBars.length];
+			maxBarX = new float[screen.bgBars.length];
+			minBarX = new float[screen.bgBars.length];
 			index = 0;
 			while (index < screen.bgBars.length) {
-				itemY[index] = screen.bgBars[index].position.x;
-				maxItemY[index] = screen.bgBars[index].position.x + screen.parallaxOffset;
-				minItemY[index] = screen.bgBars[index].position.x - screen.parallaxOffset;
+				barX[index] = screen.bgBars[index].position.x;
+				maxBarX[index] = screen.bgBars[index].position.x + screen.parallaxOffset;
+				minBarX[index] = screen.bgBars[index].position.x - screen.parallaxOffset;
 				index++;
 			}
 		}
@@ -137,13 +137,13 @@ class SpectrumScroller implements GestureListener {
 			if (screen.preview || !screen.cameraMovement) {
 				// lock camera
 				screen.scrollOffset = (ScreenInfo.getWidth() - ScreenInfo.getSceneWidth()) / 2.0f;
-				offsetX = screen.scrollOffset;
-				offsetY = screen.scrollOffset;
-				offsetZ = screen.scrollOffset;
+				ringX = screen.scrollOffset;
+				shadowX = screen.scrollOffset;
+				lightX = screen.scrollOffset;
 
-				screen.ring.target.x = offsetX;
-				screen.shadow.target.x = offsetY;
-				screen.light.target.x = offsetZ;
+				screen.ring.target.x = ringX;
+				screen.shadow.target.x = shadowX;
+				screen.light.target.x = lightX;
 
 				index = 0;
 				while( index < 12 ){
@@ -174,18 +174,18 @@ class SpectrumScroller implements GestureListener {
 				if (pendingDelta > 0) {
 					pendingDelta = 0;
 				} else if (pendingDelta >= -limit) {
-					// offsetZ is never stepped, so the light keeps its centred target.
-					this.offsetX += step;
-					this.offsetY += step;
+					// lightX is never stepped, so the light keeps its centred target.
+					this.ringX += step;
+					this.shadowX += step;
 					index = 0;
 					while( index < 12 ){
-						this.itemX[index] += step;
+						this.stripX[index] += step;
 						index++;
 					}
 					if(screen.customColorEnabled) {
 						index = 0;
 						while (index < screen.bgBars.length) {
-							this.itemY[index] += step;
+							this.barX[index] += step;
 							index++;
 						}
 					}
@@ -194,17 +194,17 @@ class SpectrumScroller implements GestureListener {
 				if (pendingDelta < 0) {
 					pendingDelta = 0;
 				} else if (pendingDelta <= limit) {
-					this.offsetX += step;
-					this.offsetY += step;
+					this.ringX += step;
+					this.shadowX += step;
 					index = 0;
 					while( index < 12 ){
-						this.itemX[index] += step;
+						this.stripX[index] += step;
 						index++;
 					}
 					if(screen.customColorEnabled){
 						index = 0;
 						while (index < screen.bgBars.length) {
-							this.itemY[index] += step;
+							this.barX[index] += step;
 							index++;
 						}
 					}
@@ -212,42 +212,42 @@ class SpectrumScroller implements GestureListener {
 			}
 			// Clamps after stepping. The lower bound is checked only when the upper bound was not
 			// hit.
-			if (this.offsetX >= this.maxX) {
-				this.offsetX = this.maxX;
-			} else if (this.offsetX <= this.minX) {
-				this.offsetX = this.minX;
+			if (this.ringX >= this.maxRingX) {
+				this.ringX = this.maxRingX;
+			} else if (this.ringX <= this.minRingX) {
+				this.ringX = this.minRingX;
 			}
 
-			if (this.offsetY >= this.maxY) {
-				this.offsetY = this.maxY;
-			} else if (this.offsetY <= this.minY) {
-				this.offsetY = this.minY;
+			if (this.shadowX >= this.maxShadowX) {
+				this.shadowX = this.maxShadowX;
+			} else if (this.shadowX <= this.minShadowX) {
+				this.shadowX = this.minShadowX;
 			}
 			for( int i = 0; i < 12; i++ ){
-				if (this.itemX[i] >= this.maxItemX[i]) {
-					this.itemX[i] = this.maxItemX[i];
-				} else if (this.itemX[i] <= this.minItemX[i]) {
-					this.itemX[i] = this.minItemX[i];
+				if (this.stripX[i] >= this.maxStripX[i]) {
+					this.stripX[i] = this.maxStripX[i];
+				} else if (this.stripX[i] <= this.minStripX[i]) {
+					this.stripX[i] = this.minStripX[i];
 				}
 				// Only the targets are written here; position is left unchanged.
-				screen.strips[i].target.x = this.itemX[i];
+				screen.strips[i].target.x = this.stripX[i];
 			}
 			if(screen.customColorEnabled){
 				index = 0;
 				while (index < screen.bgBars.length) {
-					if (this.itemY[index] >= this.maxItemY[index]) {
-						this.itemY[index] = this.maxItemY[index];
-					} else if (this.itemY[index] <= this.minItemY[index]) {
-						this.itemY[index] = this.minItemY[index];
+					if (this.barX[index] >= this.maxBarX[index]) {
+						this.barX[index] = this.maxBarX[index];
+					} else if (this.barX[index] <= this.minBarX[index]) {
+						this.barX[index] = this.minBarX[index];
 					}
-					screen.bgBars[index].target.x = this.itemY[index];
+					screen.bgBars[index].target.x = this.barX[index];
 					index++;
 				}
 			}
 
-			screen.ring.target.x = offsetX;
-			screen.shadow.target.x = offsetY;
-			screen.light.target.x = offsetZ;
+			screen.ring.target.x = ringX;
+			screen.shadow.target.x = shadowX;
+			screen.light.target.x = lightX;
 		}
 		return false;
 	}
